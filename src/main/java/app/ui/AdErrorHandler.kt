@@ -1,0 +1,16 @@
+package app.ui
+
+import com.applovin.mediation.MaxError
+import v.AppLogger
+
+internal class AdErrorHandler(
+        private val gridState : StatusGridState
+) : (MaxError?) -> Unit {
+    override fun invoke(err: MaxError?) {
+        AppLogger.log("error $err")
+        val idx = gridState.selectedIndex
+        // Each error advances by one with no upper bound; out-of-range indexes draw the empty
+        // holder.
+        idx.value += 1
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.google.accompanist.pager.PagerScope
+import com.google.accompanist.pager.PagerState
+import com.google.android.exoplayer2.l_2
+
+class HorizontalPagerContent(
+    private val tabs: List<StatusItem>,
+    private val pagerState: PagerState,
+    private val player: l_2
+) : @Composable PagerScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(pagerScope: PagerScope, index: Int) {
+        // The index must be within tabs, or an IndexOutOfBoundsException is thrown.
+        val currentItem = tabs[index]
+        // Only the first and third status types have a preview page
+        when (currentItem.type.ordinal) {
+            0 -> StatusImage(item = currentItem)
+            // Every video page gets the same player; only the page equal to currentPage is flagged
+            // current.
+            2 -> VideoPlayer(
+                exoPlayer = player,
+                item = currentItem,
+                modifier = Modifier.fillMaxSize(),
+                isCurrentVideoPage = index == pagerState.currentPage
+            )
+        }
+    }
+}

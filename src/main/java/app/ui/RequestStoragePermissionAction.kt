@@ -1,0 +1,10 @@
+package app.ui
+
+import android.content.Context
+
+class RequestStoragePermissionAction(private val context: Context) : () -> Unit {
+    override fun invoke() {
+        // Invoking only calls openPlayStore with the held context.
+        openPlayStore(context)
+    }
+}

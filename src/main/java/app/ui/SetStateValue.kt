@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class SetStateValue(
+    val state: MutableState<Int>,
+    val value: Int
+) : Function0<kotlin.Unit> {
+    /**
+     * Every call writes the same fixed value, so repeat calls change nothing further.
+     */
+    override fun invoke() = run { state.value = value }
+}

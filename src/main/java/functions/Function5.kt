@@ -1,0 +1,11 @@
+package functions
+
+/**
+ * A function that takes 5 arguments.
+ */
+public interface Function5<in P1, in P2, in P3, in P4, in P5, out R> : kotlin.Function<R> {
+    /**
+     * Called with all five arguments at once, in declaration order.
+     */
+    fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5): R
+}

@@ -1,0 +1,52 @@
+package media
+
+import android.net.Uri
+import android.os.Build
+import androidx.core.net.toFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.AppLogger
+import java.io.File
+
+class AddContentUriContinuation(
+    private val repository: MediaStoreRepository,
+    private val mediaPath: MediaPath,
+    private val contentUri: Uri,
+) {
+
+    suspend fun invokeSuspend() {
+        // Below Q, contentUri must be a file Uri. It is copied straight to the absolute path, and
+        // copyTo throws if the target already exists.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            val sourceFile = contentUri.toFile()
+            val targetFile = File(mediaPath.getAbsolutePath())
+            targetFile.parentFile?.mkdirs()
+            sourceFile.copyTo(targetFile)
+            repository.scanFile(mediaPath.getAbsolutePath(), mediaPath.fileType.mimeType())
+            return
+        }
+
+        // From Q, a MediaStore row is inserted first. If no Uri comes back, nothing is written.
+        val uri = withContext(Dispatchers.IO) {
+            CreateMediaUriContinuation(repository, mediaPath).invokeSuspend()
+        } ?: return
+
+        AppLogger.log("createMediaUri", uri)
+
+        // Returns early when either stream cannot be opened.
+        val size = repository.getContentResolver().openOutputStream(uri, "w")?.use { outputStream ->
+            // 分块读取和写入数据
+            repository.getContentResolver().openInputStream(contentUri)?.copyTo(outputStream)
+        } ?: return
+
+        // Reads back the stored folder and name so the scan targets the file as MediaStore
+        // recorded it.
+        val saveFilePath = withContext(Dispatchers.IO) {
+            GetMediaPathByUriContinuation(repository, uri, mediaPath.fileType).invokeSuspend()
+        }?.getAbsolutePath()
+        if (saveFilePath != null) {
+            AppLogger.log("saveFilePath", saveFilePath)
+            repository.scanFile(saveFilePath, mediaPath.fileType.mimeType())
+        }
+    }
+}
