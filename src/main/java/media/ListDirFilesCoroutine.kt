@@ -2,7 +2,7 @@ package media
 
 import android.net.Uri
 import android.os.Environment
-import logging.AppLogger
+import util.AppLogger
 import util.FileUtils
 
 class ListDirFilesCoroutine(

@@ -10,8 +10,7 @@ import android.provider.MediaStore.MediaColumns.DATE_ADDED
 import android.provider.MediaStore.MediaColumns.DISPLAY_NAME
 import android.provider.MediaStore.MediaColumns.RELATIVE_PATH
 import java.io.File
-import logging.AppLogger
-import ra.o_2
+import util.AppLogger
 
 class ListMediaFilesCoroutine(
     private val relativeDirPath: String,
@@ -85,7 +84,7 @@ class ListMediaFilesCoroutine(
                 // closes the cursor.
                 val mediaType = MediaType.values().firstOrNull { it.value == mediaTypeValue }
                     ?: throw IllegalArgumentException("Unknown MediaStoreType value")
-                val absPath = o_2.g0(relPath, mediaType.directoryName(), null, 2)
+                val absPath = relPath.substringAfter(mediaType.directoryName())
 
                 // Per-item URI, e.g. id 42 gives the collection URI with "/42" appended.
                 val contentUri = ContentUris.withAppendedId(contentUri, id)

@@ -23,7 +23,7 @@ data class MediaPath(
     }
 
     fun getAbsolutePath(): String {
-        return "${basePath}${getDirectoryPath()}${filename}"
+        return "${basePath}${File.separator}${getDirectoryPath()}${filename}"
     }
 
     fun getDirectoryPath(): String {

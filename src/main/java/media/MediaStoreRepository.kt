@@ -26,14 +26,14 @@ class MediaStoreRepository(
      * From Q, files are listed through MediaStore. Older versions list the directory directly.
      * Both run on ioDispatcher.
      */
-    suspend fun listFilesByRelativeDirPath(relativeDirPath: String, ioDispatcher: CoroutineContext): List<MediaPath> {
+    suspend fun listFilesByRelativeDirPath(relativeDirPath: String, ioDispatcher: CoroutineContext): List<MediaPath>? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             withContext(ioDispatcher) {
-                ListMediaFilesCoroutine(relativeDirPath, this@MediaStoreRepository).invokeSuspend()
+                ListMediaFilesCoroutine(relativeDirPath, this@MediaStoreRepository)()
             }
         } else {
             withContext(ioDispatcher) {
-                ListDirFilesCoroutine(relativeDirPath).invokeSuspend()
+                ListDirFilesCoroutine(relativeDirPath)()
             }
         }
     }
@@ -51,4 +51,16 @@ class MediaStoreRepository(
             }
         }
     }
+
+    suspend fun listMediaPaths(relativeDirPath: String, ioDispatcher: CoroutineContext) =
+        listFilesByRelativeDirPath(relativeDirPath, ioDispatcher)
+
+    fun isFileExist(mediaPath: MediaPath) = IsFileExistCoroutine(mediaPath, this)()
+
+    suspend fun updateMediaStore(path: String, mimeType: String) = scanFile(path, mimeType)
+
+    suspend fun addContentUri(mediaPath: MediaPath, uri: Uri) =
+        AddContentUriContinuation(this, mediaPath, uri).invokeSuspend()
+
+    fun deleteFile(mediaPath: MediaPath) = DeleteFileContinuation(mediaPath, this).invokeSuspend()
 }

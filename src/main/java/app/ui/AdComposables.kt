@@ -1,5 +1,6 @@
 package app.ui
 
+import io.weltenia.whatsappstatussaver.R
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -13,7 +14,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import v.AppLogger
+import util.AppLogger
 
 // Shows the entry at the selected index; a banner error moves the index on.
 @Composable

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.applovin.mediation.MaxError
-import v.AppLogger
+import util.AppLogger
 
 internal class AdErrorHandler(
         private val gridState : StatusGridState

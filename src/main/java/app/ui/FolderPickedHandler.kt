@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.util.AppLogger
+import util.AppLogger
 
 class FolderPickedHandler(
     private val context: android.content.Context,

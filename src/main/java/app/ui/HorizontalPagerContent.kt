@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
-import com.google.android.exoplayer2.l_2
+import com.google.android.exoplayer2.ExoPlayer
 
 class HorizontalPagerContent(
     private val tabs: List<StatusItem>,
     private val pagerState: PagerState,
-    private val player: l_2
-) : @Composable PagerScope.(Int) -> Unit {
+    private val player: ExoPlayer
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(pagerScope: PagerScope, index: Int) {
@@ -19,14 +19,14 @@ class HorizontalPagerContent(
         val currentItem = tabs[index]
         // Only the first and third status types have a preview page
         when (currentItem.type.ordinal) {
-            0 -> StatusImage(item = currentItem)
+            0 -> StatusImage(status = currentItem)
             // Every video page gets the same player; only the page equal to currentPage is flagged
             // current.
             2 -> VideoPlayer(
                 exoPlayer = player,
-                item = currentItem,
+                status = currentItem,
                 modifier = Modifier.fillMaxSize(),
-                isCurrentVideoPage = index == pagerState.currentPage
+                launched = index == pagerState.currentPage
             )
         }
     }

@@ -16,7 +16,7 @@ class LaunchScaffoldAction(
 
     override fun invoke() {
         scope.launch {
-            SaveStatusSnackbar(viewModel, status, scaffoldState)
+            SaveStatusSnackbar(viewModel, status, scaffoldState).invokeSuspend()
         }
     }
 }

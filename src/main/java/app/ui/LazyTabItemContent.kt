@@ -19,7 +19,7 @@ class LazyTabItemContent(
     private val coroutineScope: CoroutineScope,
     private val viewModel: MediaViewModel,
     private val scaffoldState: ScaffoldState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
@@ -47,13 +47,13 @@ class LazyTabItemContent(
                 )
             } else {
                 val onItemClick: () -> Unit = remember(selectedState, index) {
-                    OpenPreviewAction(
+                    SetIndexAction(
                         selectedState,
                         index
                     )
                 }
                 val onSaveClick: () -> Unit =
-                    LaunchSaveStatusCoroutine(coroutineScope, viewModel, item, scaffoldState)
+                    LaunchScaffoldAction(coroutineScope, viewModel, item, scaffoldState)
                 StatusItemCard(
                     item = item,
                     onItemClick = onItemClick,

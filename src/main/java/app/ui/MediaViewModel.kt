@@ -100,7 +100,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
     }
 
     // 统一的 MediaPath 构建方法
-    private fun buildMediaPath(statusItem: StatusItem): MediaPath {
+    fun buildMediaPath(statusItem: StatusItem): MediaPath {
         val packageName = applicationContext.packageName
         // The stored name comes from DISPLAY_NAME for content URIs and from the file itself for
         // file URIs. Any other scheme, or a query returning no row, throws URISyntaxException.
@@ -120,7 +120,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
     private suspend fun loadSavedStatuses(): List<StatusItem> {
         return getMediaClient().listMediaPaths(applicationContext.packageName, Dispatchers.IO).orEmpty().mapNotNull {
             AppLogger.log("mediaPath", it)
-            AppLogger.log("mediaPath abspath", it.absolutePath)
+            AppLogger.log("mediaPath abspath", it.getAbsolutePath())
             try {
                 readImageSize(applicationContext.contentResolver, it.contentUri)
             } catch (e: Exception) {
@@ -197,8 +197,8 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
         // list is not reloaded.
         return if (withContext(Dispatchers.IO) { mediaClient.isFileExist(mediaPath) }) {
             AppLogger.log("file exist", mediaPath)
-            AppLogger.log("file exist abspath", mediaPath.absolutePath)
-            mediaClient.updateMediaStore(mediaPath.absolutePath, mediaPath.fileType.mimeType())
+            AppLogger.log("file exist abspath", mediaPath.getAbsolutePath())
+            mediaClient.updateMediaStore(mediaPath.getAbsolutePath(), mediaPath.fileType.mimeType())
             false
         } else {
             AppLogger.log("saveStatus", mediaPath)

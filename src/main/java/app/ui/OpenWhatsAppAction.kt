@@ -1,5 +1,6 @@
 package app.ui
 
+import io.weltenia.whatsappstatussaver.R
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat

@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-import logging.AppLogger
+import util.AppLogger
 
 /**
  * Full-screen pager over the statuses. A null index means closed, and its value picks the first
@@ -69,10 +69,9 @@ fun FullscreenPreview(data: List<StatusItem>, currentPreviewIndex: MutableState<
                 count = data.size,
                 modifier = Modifier.fillMaxSize(),
                 state = pagerState,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                HorizontalPagerContent(data, pagerState, exoPlayer)
-            }
+                verticalAlignment = Alignment.CenterVertically,
+                content = HorizontalPagerContent(data, pagerState, exoPlayer)
+            )
             // Drawn after the pager, so it sits on top of it.
             Surface(
                 onClick = { currentPreviewIndex.value = null },

@@ -2,7 +2,7 @@ package app.ui
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import app.util.AppLogger
+import util.AppLogger
 
 class RequestFolderAccessAction(
     private val launcher: ManagedActivityResultLauncher<Uri?, Uri?>,

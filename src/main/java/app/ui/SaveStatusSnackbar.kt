@@ -12,7 +12,7 @@ internal class SaveStatusSnackbar(
         // the snackbar is dismissed.
         if (saver.saveStatus(item)) {
             scaffoldState.snackbarHostState.showSnackbar(
-                "Status saved to ${item.status.fileName()}.",
+                "Status saved to ${saver.buildMediaPath(item).filename}.",
                 "Dismiss"
             )
         } else {

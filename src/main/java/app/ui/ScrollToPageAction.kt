@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToPageAction(
     private val pagerState: PagerState,
     private val page: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends until the scroll animation finishes. The receiver scope is not used.

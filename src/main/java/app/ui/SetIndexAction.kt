@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 
 internal class SetIndexAction(
-        private val indexState: MutableState<Int>,
+        private val indexState: MutableState<Int?>,
         val index: Int
 ) : () -> Unit {
     /**

@@ -8,11 +8,11 @@ import androidx.core.net.toFile
 import java.net.URISyntaxException
 
 internal class ShareStatusAction(
-        private val shareTarget: MediaStatus,
+        private val shareTarget: StatusItem,
         private val appContext: Context
 ) : () -> Unit {
     override fun invoke() {
-        val intent = Intent(Intent.ACTION_SEND).apply { type=shareTarget.kind.mimeType() }
+        val intent = Intent(Intent.ACTION_SEND).apply { type=shareTarget.type.mimeType() }
         // Any other scheme, including a null one, throws URISyntaxException.
         when(shareTarget.uri.scheme) {
             // Content URIs are shared as they are.

@@ -19,9 +19,9 @@ class StatusListContent(
     override fun invoke() {
         // An unknown tab index gives an empty list and so shows the missing-app screen.
         val statuses = when (tabIndex) {
-            0 -> viewModel.imageStatuses.value
-            1 -> viewModel.videoStatuses.value
-            2 -> viewModel.savedStatuses.value
+            0 -> viewModel.imageStatuses
+            1 -> viewModel.videoStatuses
+            2 -> viewModel.savedStatuses
             else -> emptyList()
         }
         // The saved tab can legitimately be empty and still shows the grid. For other tabs, empty

@@ -69,6 +69,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import coil.compose.rememberImagePainter
+import io.weltenia.whatsappstatussaver.DocumentTreeContract
+import io.weltenia.whatsappstatussaver.R
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
@@ -78,6 +80,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import util.AppLogger
 
 /**
  * With no provider, the value is false, so screens read the app as not installed.
@@ -153,16 +156,16 @@ fun OverflowMenu() {
 }
 
 @Composable
-fun StatusItemCard(status: StatusItem, onClickImage: () -> Unit, onSecondIconClick: (() -> Unit)? = null, onFirstIconClick: (()->Unit)? = null) {
+fun StatusItemCard(item: StatusItem, onItemClick: () -> Unit, onSaveClick: (() -> Unit)? = null, onActionClick: (()->Unit)? = null) {
     Card(
         content = {
         Column {
             Image(
-                painter = rememberImagePainter(status.uri),
+                painter = rememberImagePainter(item.uri),
                 contentDescription = "",
                 modifier = Modifier
                     .aspectRatio(1f)
-                    .clickable(onClick = onClickImage),
+                    .clickable(onClick = onItemClick),
                 contentScale = ContentScale.Crop
             )
                 Row(
@@ -171,8 +174,8 @@ fun StatusItemCard(status: StatusItem, onClickImage: () -> Unit, onSecondIconCli
                     verticalAlignment = Alignment.Top
                 ) {
                     // conditionally display buttons for lone iteem
-                    if (onFirstIconClick != null) {
-                        IconButton(onClick = onFirstIconClick, content = {
+                    if (onActionClick != null) {
+                        IconButton(onClick = onActionClick, content = {
                             Icon(
                                 Icons.Default.Close,
                                 contentDescription = ""
@@ -182,19 +185,15 @@ fun StatusItemCard(status: StatusItem, onClickImage: () -> Unit, onSecondIconCli
 
                     // Each action icon appears only when its callback is given. The share icon is
                     // always present, and SpaceBetween spreads whichever icons exist.
-                    if (onSecondIconClick != null){
-                        IconButton(onClick = onSecondIconClick, content = {
+                    if (onSaveClick != null){
+                        IconButton(onClick = onSaveClick, content = {
                             Icon(Icons.Default.Save, contentDescription = "")
                         })
                     }
 
                     val ctx = LocalContext.current
                     IconButton(
-                        onClick = {
-                            val title = status.mediaFile.artifactFile.name
-                            val mime = status.mimeType
-                            FileHelper.shareSavedFiles(ctx, status.uri , mime, title )
-                        }, content = {
+                        onClick = ShareStatusAction(item, ctx), content = {
                             Icon(Icons.Filled.Share, contentDescription = "")
                         })
                     }
@@ -205,41 +204,10 @@ fun StatusItemCard(status: StatusItem, onClickImage: () -> Unit, onSecondIconCli
 
 @ExperimentalFoundationApi
 @Composable
-fun StatusGrid(statuses: List<StatusItem>, selectedTabIndex: Int, currentPreviewIndex: MutableState<Int?>, mediaViewModel: MediaViewModel, scaffoldState: ScaffoldState, scope: CoroutineScope) {
+fun StatusGrid(items: List<StatusItem>, tabType: Int, previewIndex: MutableState<Int?>, viewModel: MediaViewModel, scaffoldState: ScaffoldState, coroutineScope: CoroutineScope) {
     // The grid uses a fixed three columns. Each image below is forced square and cropped.
     LazyVerticalGrid(cells = GridCells.Fixed(3), modifier = Modifier.fillMaxHeight()) {
-
-        items(statuses.size, itemContent = {
-        val ctx = LocalContext.current
-        val item = statuses[it]
-        val wholePath = item.path.joinToString ("/")
-        StatusItemCard(statuses[it], {
-                currentPreviewIndex.value = it
-        }, onSecondIconClick = {
-                when (selectedTabIndex) {
-                    // Page indices follow tabTitles: 0 and 1 are "Images" and "Videos", and 2 is
-                    // "Saved Files". On those two pages the save icon saves the file, while on the
-                    // saved page it deletes it.
-                    0, 1 -> {
-                        // item.path must have at least three elements here, or indexing throws.
-                        FileHelper.saveFileAndNotify(ctx, item.uri, item.path[2], item.saved, item.artifactType, scope, scaffoldState, item)
-                    }
-                    else -> {
-                        FileHelper.removeFileAndNotify(ctx, wholePath, scope, scaffoldState)
-                    }
-                }
-                mediaViewModel.refreshList()
-            }, onFirstIconClick = {
-                when(selectedTabIndex){
-                    // The close icon deletes the file on every page. The list is refreshed after
-                    // either action.
-                    2, 0,1-> {
-                        FileHelper.removeFileAndNotify(ctx, wholePath, scope, scaffoldState)
-                    }
-                }
-                mediaViewModel.refreshList()
-            })
-        })
+        items(items.size, itemContent = LazyTabItemContent(items, tabType, previewIndex, 0, coroutineScope, viewModel, scaffoldState))
     }
 }
 
@@ -254,7 +222,7 @@ fun MediaTabsScreen(mediaViewModel: MediaViewModel, scaffoldState: ScaffoldState
     val refreshCoroutine = rememberCoroutineScope()
     // The lambda is remembered once, so ActionWrapper receives the same instance on every
     // recomposition.
-    val action: () -> Unit = remember { { refreshCoroutine.launch { mediaViewModel.refreshList() } } }
+    val action: () -> Unit = remember { RefreshStatusesAction(refreshCoroutine, mediaViewModel) }
     rememberLifecycleAware(ActionWrapper(action))
 
     Column( verticalArrangement = Arrangement.Top) {
@@ -271,36 +239,9 @@ fun MediaTabsScreen(mediaViewModel: MediaViewModel, scaffoldState: ScaffoldState
             val isRefreshing = rememberSwipeRefreshState(isRefreshing = false)
 
             // Pull-to-refresh reloads the statuses of every page, not just the visible one.
-            SwipeRefresh(state = isRefreshing, modifier = Modifier.fillMaxHeight(), onRefresh = { coroutines.launch { mediaViewModel.refreshList() } }) {
-                val statuses = mediaViewModel.statuses.collectAsState()
-
-                // Statuses are keyed by tab title, so renaming a title changes the lookup. A
-                // missing key yields an empty list and shows the empty view.
-                val items: List<StatusItem> = statuses.value[tabTitles[page]] ?: emptyList()
-                // This is remembered inside the pager content, so each page has its own preview
-                // selection. The stored index points into that page's items list.
-                val previewIndex = remember { mutableStateOf<Int?>(null) }
-                if(items.isNotEmpty()) {
-                    // The key depends only on page, so each page keeps its own grid state.
-                    key(Pair(page, page == 1)) {
-                        StatusGrid(items, page, previewIndex, mediaViewModel, scaffoldState, scope = coroutines)
-                    }
-                }
-                else {
-                    // The empty view is keyed on the preview index, so it is rebuilt whenever the
-                    // selection changes.
-                    key(previewIndex.value) {
-                        Box(Modifier.fillMaxSize().wrapContentSize(align = Alignment.Center).background(Color.Gray)) {
-                            Text(text="Empty list", fontSize = 45.sp)
-                        }
-                    }
-                }
-                // the preview is shown only while an index is selected
-                if (previewIndex.value != null) {
-                    // previewIndex is read twice. Both reads happen in the same composition, so
-                    // the null check above still holds for the `!!`.
-                    PreviewBox(previewIndex.value!!, items, mediaViewModel, changeValue = { previewIndex.value = it }, coroutines)
-                }
+            SwipeRefresh(state = isRefreshing, modifier = Modifier.fillMaxHeight(), onRefresh = RefreshStatusesAction(coroutines, mediaViewModel)) {
+                // Each page shows its tab's statuses: the grid, the empty screen and the preview.
+                StatusListContent(page, mediaViewModel, scaffoldState, coroutines, 0, 0)()
             }
         }
     }
@@ -308,7 +249,7 @@ fun MediaTabsScreen(mediaViewModel: MediaViewModel, scaffoldState: ScaffoldState
 
 @Composable
 fun StoragePermissionGate(
-    onGranted: () -> Unit,
+    opener: () -> Unit,
     content: @Composable (MediaViewModel) -> Unit
 ) {
     val context = LocalContext.current
@@ -371,35 +312,11 @@ fun StoragePermissionGate(
                         )})
                     Spacer(Modifier.height(20.dp))
                     val launchFolderPicker =
-                        rememberLauncherForActivityResult(FeatureLauncherContract()) { uri ->
-                            uri?.let {
-                                // process uri only if it indicates status's folder
-                                val fullPath = uri.lastPathSegment?.let { Uri.decode(it) }?.split(":")?.lastOrNull()
-                                var waDirectory: String
-                                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)){
-                                    waDirectory = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
-                                }else
-                                    waDirectory = "WhatsApp/Media/.Statuses"
-
-                                if (fullPath == waDirectory){
-                            // The read grant is persisted so it survives a restart, where the
-                            // persistedUriPermissions lookup finds it. It is taken before the
-                            // refresh and before the flag is flipped.
-                            context.contentResolver.takePersistableUriPermission(it,
-                                Intent.FLAG_GRANT_READ_URI_PERMISSION
-                            )
-                                    mediaViewModel.refreshList()
-                            permissionGranted.value = true
-                                } else Toast.makeText(context, "Read instructions, again", Toast.LENGTH_SHORT).show()
-
-                            }
-                        }
+                        rememberLauncherForActivityResult(DocumentTreeContract(), FolderPickedHandler(context, mediaViewModel, permissionGranted))
 
                     Button(
-                        onClick = {
-                            launchFolderPicker.launch(Uri.EMPTY)
-                            mediaViewModel.refreshList()
-                    }, Modifier.fillMaxWidth(), content = {Text("Authorize")})
+                        onClick = RequestFolderAccessAction(launchFolderPicker, mediaViewModel)
+                    , Modifier.fillMaxWidth(), content = {Text("Authorize")})
                    }
             }
         }
@@ -418,7 +335,7 @@ fun StoragePermissionGate(
             }
         }
 
-        val mediaViewModel = remember { MediaViewModel(activityContext = context, uri = null) }
+        val mediaViewModel = remember { MediaViewModel(applicationContext = context, treeUri = null) }
 
         PermissionRequired(
             permissionState,
@@ -429,7 +346,7 @@ fun StoragePermissionGate(
             },
             permissionNotAvailableContent = {
                 Text(text = "Permission denied :(")
-                Button(onClick = onGranted) {
+                Button(onClick = opener) {
                     Text(text = "Open app info settings")
                 }
             },

@@ -5,7 +5,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import app.ui.ComposableSingletons
-import com.bytedance.frameworks.encryptor.R
 
 class AppBarContent(private val context: Context) : @Composable () -> Unit {
     /**

@@ -1,9 +1,9 @@
 package io.weltenia.whatsappstatussaver
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.google.android.exoplayer2.l_2
+import com.google.android.exoplayer2.ExoPlayer
 
-class ExoPlayerDisposable(private val exoPlayer: l_2) : DisposableEffectResult {
+class ExoPlayerDisposable(private val exoPlayer: ExoPlayer) : DisposableEffectResult {
     /**
      * Runs when the effect is disposed, releasing the player passed in.
      */

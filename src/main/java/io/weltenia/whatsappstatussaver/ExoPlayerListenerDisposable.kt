@@ -1,15 +1,15 @@
 package io.weltenia.whatsappstatussaver
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.ui.VideoPlayback.PlayerListener
-import com.google.android.exoplayer2.l_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 class ExoPlayerListenerDisposable(
-    private val exoPlayer: l_2,
-    private val listener: PlayerListener
+    private val exoPlayer: ExoPlayer,
+    private val listener: Player.Listener
 ) : DisposableEffectResult {
     /**
      * Runs on disposal, passing the same listener instance given at construction.
      */
-    override fun dispose() = exoPlayer.h(listener)
+    override fun dispose() = exoPlayer.removeListener(listener)
 }

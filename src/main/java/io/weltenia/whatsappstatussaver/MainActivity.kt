@@ -8,15 +8,14 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
 import app.ui.AdFlags
 import app.ui.LocalWhatsAppInstalled
 import app.ui.rememberLifecycleAware
 import com.applovin.sdk.AppLovinSdk
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
@@ -31,7 +30,7 @@ class MainActivity : ComponentActivity() {
                 // The mediation provider is set before the SDK is initialized.
                 AppLovinSdk.getInstance(this).setMediationProvider("max")
                 AppLovinSdk.getInstance(this)
-                    .initializeSdk(androidx.constraintlayout.core.state.c_2.r)
+                    .initializeSdk { }
                 AdFlags.adShown = true
             }
 
@@ -42,15 +41,13 @@ class MainActivity : ComponentActivity() {
         )
 
         setContent {
-            val view = LocalView.current
             // Remembered per view, so a new controller is made only when the view changes.
-            val systemUiController = remember(view) { c2.a_2(view) }
+            val systemUiController = rememberSystemUiController()
             // SideEffect runs again after every successful recomposition.
             SideEffect {
-                systemUiController.a(
+                systemUiController.setStatusBarColor(
                     colors.primaryVariant,
-                    true,
-                    c2.c_2.b
+                    true
                 )
             }
             val context = LocalContext.current

@@ -4,39 +4,38 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
-import android.net.Uri
 import android.os.Build
 import android.util.Log
-import coil.transition.CrossfadeTransition
-import com.google.android.gms.tasks.Tasks
-import j.j_2
-import java.io.File
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.fetch.VideoFrameFileFetcher
+import coil.fetch.VideoFrameUriFetcher
+import coil.decode.VideoFrameDecoder
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.HashMap
-import l.n_2
-import l.o_2
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import app.ui.RemoteConfigSettingsInit
-import z7.k_2
 
-class MainApplication : Application(), f.f_2 {
+class MainApplication : Application(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
-        val firebaseApp = com.google.firebase.a_2.b()
-        firebaseApp.a()
-        val remoteConfig = firebaseApp.d.a(k_2::class.java).b("firebase")
-        val settingsBuilder = z7.g_2.b_2()
+        val firebaseApp = FirebaseApp.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance(firebaseApp)
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // The builder is filled in before the settings object is built from it.
         RemoteConfigSettingsInit.invoke(settingsBuilder)
-        val settings = z7.g_2(settingsBuilder, null)
-        // Settings are applied on remoteConfig.c; this call does not wait for the result.
-        Tasks.call(remoteConfig.c, z7.b_2(remoteConfig, settings))
+        val settings = settingsBuilder.build()
+        // This call does not wait for the result.
+        remoteConfig.setConfigSettingsAsync(settings)
         // Read the key/value entries of the defaults XML resource
-        val context: Context = remoteConfig.a
+        val context: Context = this
         val defaults = HashMap<String, String>()
         try {
             val resources: Resources? = context.resources
@@ -93,64 +92,29 @@ class MainApplication : Application(), f.f_2 {
         } catch (e: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
-        val defaultsContainer: com.google.firebase.remoteconfig.internal.b_2
-        try {
-            defaultsContainer = com.google.firebase.remoteconfig.internal.b_2(
-                JSONObject(defaults as Map<*, *>),
-                com.google.firebase.remoteconfig.internal.b_2.f,
-                JSONArray(),
-                JSONObject()
-            )
-        } catch (e: JSONException) {
-            // On failure no defaults are applied, but the same two calls as the success path still
-            // run.
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            Tasks.forResult<Void>(null)
-            remoteConfig.a()
-            remoteConfig.b()
-            return
+        // The defaults apply asynchronously; the fetch below does not wait for them.
+        remoteConfig.setDefaultsAsync(defaults as Map<String, Any>)
+        remoteConfig.fetchAndActivate().addOnFailureListener { e ->
+            Log.w("FirebaseRemoteConfig", "Fetching the remote config failed.", e)
         }
-        // The defaults apply asynchronously; the calls below do not wait for them.
-        remoteConfig.f.c(defaultsContainer).onSuccessTask(androidx.compose.ui.text.input.a_2.y)
-        remoteConfig.a()
-        remoteConfig.b()
     }
 
-    override fun a(): f.e_2 {
-        val value = f.e_2.a_2(applicationContext)
-        val interceptors = ArrayList<Any>()
-        val mappers = ArrayList<Any>()
-        val fetchers = ArrayList<Any>()
-        val decoders = ArrayList<Any>()
+    override fun newImageLoader(): ImageLoader {
+        val registry = ComponentRegistry.Builder()
         // The first decoder depends on the API level
         if (Build.VERSION.SDK_INT >= 28) {
-            decoders += j_2(applicationContext)
+            registry.add(ImageDecoderDecoder(applicationContext))
         } else {
-            decoders += j.i_2(false, 1)
+            registry.add(GifDecoder())
         }
-        // Each fetcher is paired with the class of the input it is registered for.
-        fetchers += Pair(n_2(applicationContext), File::class.java)
-        fetchers += Pair(o_2(applicationContext), Uri::class.java)
-        decoders += j.m_2(applicationContext)
-        // The lists are copied with toList, so later changes to the locals do not reach the value.
-        value.c = f.b_2(
-            interceptors.toList(), mappers.toList(), fetchers.toList(), decoders.toList(), null
-        )
-        // A crossfade of 100 ms replaces the transition; every other field is copied unchanged.
-        value.b = q.b_2(
-            value.b.a,
-            CrossfadeTransition(100),
-            value.b.c,
-            value.b.d,
-            value.b.e,
-            value.b.f,
-            value.b.g,
-            value.b.h,
-            value.b.i,
-            value.b.j,
-            value.b.k,
-            value.b.l
-        )
-        return value.a()
+        // Each fetcher is registered for the class of its input (File, Uri).
+        registry.add(VideoFrameFileFetcher(applicationContext))
+        registry.add(VideoFrameUriFetcher(applicationContext))
+        registry.add(VideoFrameDecoder(applicationContext))
+        // A crossfade of 100 ms replaces the transition.
+        return ImageLoader.Builder(applicationContext)
+            .componentRegistry(registry.build())
+            .crossfade(100)
+            .build()
     }
 }

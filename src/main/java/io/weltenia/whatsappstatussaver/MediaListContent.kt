@@ -3,10 +3,10 @@ package io.weltenia.whatsappstatussaver
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
-import ui.LocalWhatsAppInstalled
-import ui.MediaTabsScreen
-import ui.MediaViewModel
-import ui.PermissionNoticeDialog
+import app.ui.LocalWhatsAppInstalled
+import app.ui.MediaTabsScreen
+import app.ui.MediaViewModel
+import app.ui.PermissionNoticeDialog
 
 /**
  * Composable that contains tabs and media list.

@@ -7,7 +7,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import ui.StoragePermissionGate
+import app.ui.StoragePermissionGate
 
 /**
  * Scaffold content: a column with the storage permission gate that shows [MediaListContent].

@@ -5,6 +5,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import app.ui.ComposableSingletons
 
 /**
  * Composable that contains [AppBarContent] and [PaddingContent] wrapped in
@@ -20,7 +21,7 @@ class ScaffoldContent(private val context: Context, private val activity: MainAc
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = { AppBarContent(context).invoke() },
-            bottomBar = {},
+            bottomBar = ComposableSingletons.lambdaBox,
             content = { values -> PaddingContent(activity, scaffoldState).invoke(values) }
         )
     }

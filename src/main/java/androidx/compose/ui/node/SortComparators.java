@@ -32,7 +32,7 @@ public final class SortComparators implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int id = this.comparatorId;
         if (id == 0) {
-            return LayoutNode.a((LayoutNode) obj, (LayoutNode) obj2);
+            return LayoutNode$ZComparator$1.INSTANCE.compare((LayoutNode) obj, (LayoutNode) obj2);
         }
         if (id == 1) {
             c_2.a_2 first = (c_2.a_2) obj;

@@ -1,0 +1,8 @@
+// Compile stand-in for a outside support library type used by ExoPlayerVideo.
+package android.support.v4.media;
+
+public final class e_2 {
+    public static String a(String value) {
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a outside library type used by ObjectDispatcher.
+package b7;
+
+import java.io.Writer;
+
+public interface d_2 {
+    void a(Object value, Writer writer);
+}

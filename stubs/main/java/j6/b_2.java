@@ -1,0 +1,8 @@
+// Compile stand-in for a outside Firebase type used by ObjectDispatcher.
+package j6;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class b_2 {
+    public final AtomicReference<a_2> b = new AtomicReference<>();
+}

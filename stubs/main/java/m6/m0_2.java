@@ -1,0 +1,8 @@
+// Compile stand-in for a outside Firebase type used by ObjectDispatcher.
+package m6;
+
+import java.util.concurrent.ExecutorService;
+
+public final class m0_2 {
+    public static ExecutorService a;
+}

@@ -1,0 +1,10 @@
+// Compile stand-in for a outside Firebase type used by ObjectDispatcher.
+package m6;
+
+import java.io.File;
+
+public interface y_2 {
+    String c();
+
+    File b();
+}

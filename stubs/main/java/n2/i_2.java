@@ -1,0 +1,10 @@
+// Compile stand-in for a outside library type used by ObjectDispatcher.
+package n2;
+
+public class i_2 {
+    public a_2 i;
+
+    public interface a_2 {
+        void b();
+    }
+}

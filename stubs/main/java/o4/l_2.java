@@ -1,0 +1,5 @@
+// Compile stand-in for an outside ExoPlayer type used by ExoPlayerVideo.
+package o4;
+
+public interface l_2 {
+}

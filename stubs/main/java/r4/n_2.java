@@ -1,0 +1,5 @@
+// Compile stand-in for an outside ExoPlayer type used by ObjectDispatcher.
+package r4;
+
+public interface n_2 {
+}

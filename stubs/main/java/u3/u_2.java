@@ -1,0 +1,5 @@
+// Compile stand-in for an outside ExoPlayer type used by ExoPlayerVideo.
+package u3;
+
+public interface u_2 {
+}

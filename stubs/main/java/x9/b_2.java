@@ -1,0 +1,5 @@
+// Compile stand-in for a outside library type used by RuntimeErrorFactory.
+package x9;
+
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+// Compile stand-in for a outside library type used by ObjectDispatcher.
+package z6;
+
+public class c_2 extends RuntimeException {
+}
