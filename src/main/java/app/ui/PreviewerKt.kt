@@ -69,9 +69,10 @@ fun FullscreenPreview(data: List<StatusItem>, currentPreviewIndex: MutableState<
                 count = data.size,
                 modifier = Modifier.fillMaxSize(),
                 state = pagerState,
-                verticalAlignment = Alignment.CenterVertically,
-                content = HorizontalPagerContent(data, pagerState, exoPlayer)
-            )
+                verticalAlignment = Alignment.CenterVertically
+            ) { page ->
+                HorizontalPagerContent(data, pagerState, exoPlayer)(this, page)
+            }
             // Drawn after the pager, so it sits on top of it.
             Surface(
                 onClick = { currentPreviewIndex.value = null },

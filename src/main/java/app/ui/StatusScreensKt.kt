@@ -207,7 +207,9 @@ fun StatusItemCard(item: StatusItem, onItemClick: () -> Unit, onSaveClick: (() -
 fun StatusGrid(items: List<StatusItem>, tabType: Int, previewIndex: MutableState<Int?>, viewModel: MediaViewModel, scaffoldState: ScaffoldState, coroutineScope: CoroutineScope) {
     // The grid uses a fixed three columns. Each image below is forced square and cropped.
     LazyVerticalGrid(cells = GridCells.Fixed(3), modifier = Modifier.fillMaxHeight()) {
-        items(items.size, itemContent = LazyTabItemContent(items, tabType, previewIndex, 0, coroutineScope, viewModel, scaffoldState))
+        items(items.size) { index ->
+            LazyTabItemContent(items, tabType, previewIndex, 0, coroutineScope, viewModel, scaffoldState)(this, index)
+        }
     }
 }
 

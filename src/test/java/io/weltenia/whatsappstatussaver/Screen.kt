@@ -1,0 +1,70 @@
+package io.weltenia.whatsappstatussaver
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Reads the composed screens of every window through their semantics trees.
+ */
+object Screen {
+    /**
+     * Lets the app's background work finish and the screen draw its next frames.
+     */
+    fun idle() = repeat(5) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Robolectric draws no frames, and a frame's draw is where Compose measures and lays out.
+        rootViews().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }
+            .forEach { it.view.javaClass.getMethod("measureAndLayout").invoke(it.view) }
+    }
+
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance)
+        @Suppress("UNCHECKED_CAST")
+        return (views as List<View>).toList()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    fun nodes(): List<SemanticsNode> = rootViews().flatMap(::composeRoots)
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    /**
+     * The nodes that can be clicked, in the order they are composed.
+     */
+    fun clickables(): List<SemanticsNode> = nodes().filter { SemanticsActions.OnClick in it.config }
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /**
+     * Clicks the nearest clickable node that holds [text].
+     */
+    fun click(text: String) {
+        var node: SemanticsNode? = nodes().first { text in it.texts() }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        click(node!!)
+    }
+}
