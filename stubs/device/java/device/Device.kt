@@ -2,7 +2,12 @@
 package device
 
 import android.os.Environment
+import android.os.Process
+import android.os.storage.StorageManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
 object Device {
@@ -11,7 +16,15 @@ object Device {
     val statusesFolder: File
         get() = File(Environment.getExternalStorageDirectory(), STATUSES_PATH)
 
+    /**
+     * Registers the documents provider and the media store, and the primary storage volume.
+     */
     fun install() {
+        val storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager::class.java)
+        shadowOf(storage).addStorageVolume(
+            StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build()
+        )
         Robolectric.setupContentProvider(StorageDocumentsProvider::class.java, StorageDocumentsProvider.AUTHORITY)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     }

@@ -1,0 +1,21 @@
+package io.weltenia.whatsappstatussaver
+
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/**
+ * The start: does the host's part on the emulated device, with a few sample statuses, starts the
+ * app and prints the texts of its first screen. Left out of the plain test run.
+ */
+class StartApp : DeviceTest() {
+    @Test
+    fun start() {
+        Samples.image("sample-1.jpg", 40, 80)
+        Samples.image("sample-2.jpg", 60, 60)
+        Samples.video("sample-3.mp4")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screen.idle()
+        println("Screen texts:")
+        Screen.texts().forEach { println("  $it") }
+    }
+}
