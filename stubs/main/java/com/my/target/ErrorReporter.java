@@ -1,0 +1,9 @@
+// Compile stand-in for a outside myTarget type used by ExoPlayerVideo.
+package com.my.target;
+
+public final class ErrorReporter {
+    public static final class ErrorLogger {
+        public static void log(Throwable error, String message) {
+        }
+    }
+}

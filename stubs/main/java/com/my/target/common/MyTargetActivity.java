@@ -1,0 +1,7 @@
+// Compile stand-in for a outside myTarget type used by ObjectDispatcher.
+package com.my.target.common;
+
+import android.app.Activity;
+
+public class MyTargetActivity extends Activity {
+}

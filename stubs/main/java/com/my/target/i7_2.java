@@ -1,0 +1,6 @@
+// Compile stand-in for a outside myTarget type used by ObjectDispatcher.
+package com.my.target;
+
+public interface i7_2 {
+    void a();
+}

@@ -1,0 +1,8 @@
+// Compile stand-in for a outside myTarget type used by ObjectDispatcher.
+package com.my.target;
+
+public interface l_2 {
+    interface b_2 {
+        void a(q2_2 item, String value);
+    }
+}

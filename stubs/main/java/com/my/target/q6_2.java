@@ -1,0 +1,8 @@
+// Compile stand-in for a outside myTarget type used by ObjectDispatcher.
+package com.my.target;
+
+public interface q6_2 {
+    interface d_2 {
+        void a();
+    }
+}

@@ -1,0 +1,5 @@
+// Compile stand-in for a outside myTarget type used by ObjectDispatcher.
+package com.my.target;
+
+public interface r2_2 extends q2_2 {
+}
