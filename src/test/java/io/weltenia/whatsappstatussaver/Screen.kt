@@ -1,6 +1,8 @@
 package io.weltenia.whatsappstatussaver
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,8 +20,8 @@ object Screen {
     /**
      * Lets the app's background work finish and the screen draw its next frames.
      */
-    fun idle() = repeat(5) {
-        Thread.sleep(20)
+    fun idle() = repeat(10) {
+        Thread.sleep(30)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // Robolectric draws no frames, and a frame's draw is where Compose measures and lays out.
         rootViews().flatMap(::composeRoots).filter { it.hasPendingMeasureOrLayout }
@@ -34,11 +36,17 @@ object Screen {
         return (views as List<View>).toList()
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    private fun composeRoots(view: View) = allViews(view).filterIsInstance<ViewRootForTest>()
+
+    /**
+     * The views of type [T] in every window.
+     */
+    inline fun <reified T : View> views() = views(T::class.java)
+
+    fun <T : View> views(type: Class<T>) = rootViews().flatMap(::allViews).filterIsInstance(type)
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
@@ -62,9 +70,30 @@ object Screen {
     /**
      * Clicks the nearest clickable node that holds [text].
      */
+    fun node(text: String) = nodes().first { text in it.texts() }
+
     fun click(text: String) {
-        var node: SemanticsNode? = nodes().first { text in it.texts() }
+        var node: SemanticsNode? = node(text)
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         click(node!!)
+    }
+
+    /**
+     * Drags down from the middle of [node] by 300 pixels, in steps, and lets go.
+     */
+    fun swipeDown(node: SemanticsNode) {
+        val view = composeRoots(rootViews().first()).first().view
+        val start = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(down, down + step * 20L, action, start.x, start.y + step * 30f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, 10)
+        idle()
     }
 }
