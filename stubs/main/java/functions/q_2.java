@@ -1,4 +1,4 @@
-// Compile stand-in for a outside Kotlin type used by ReplaceableGroupWrapper and SingleGroupWrapper.
+// Compile stand-in for an outside Kotlin type used by ReplaceableGroupWrapper and SingleGroupWrapper.
 package functions;
 
 import kotlin.jvm.functions.Function3;

@@ -1,4 +1,4 @@
-// Compile stand-in for a outside Firebase type used by ObjectDispatcher.
+// Compile stand-in for an outside Firebase type used by ObjectDispatcher.
 package j6;
 
 import java.util.concurrent.atomic.AtomicReference;

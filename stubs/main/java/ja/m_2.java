@@ -1,4 +1,4 @@
-// Compile stand-in for a outside Kotlin type used by InspectorNameSetter.
+// Compile stand-in for an outside Kotlin type used by InspectorNameSetter.
 package ja;
 
 public final class m_2 {

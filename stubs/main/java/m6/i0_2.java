@@ -1,4 +1,4 @@
-// Compile stand-in for a outside Firebase type used by ObjectDispatcher.
+// Compile stand-in for an outside Firebase type used by ObjectDispatcher.
 package m6;
 
 public interface i0_2 {

@@ -1,4 +1,4 @@
-// Compile stand-in for a outside library type used by ObjectDispatcher.
+// Compile stand-in for an outside library type used by ObjectDispatcher.
 package o2;
 
 public interface d_2 {

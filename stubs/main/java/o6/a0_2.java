@@ -1,4 +1,4 @@
-// Compile stand-in for a outside library type used by SortComparators.
+// Compile stand-in for an outside library type used by SortComparators.
 package o6;
 
 public interface a0_2 {

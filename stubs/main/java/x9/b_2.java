@@ -1,4 +1,4 @@
-// Compile stand-in for a outside library type used by RuntimeErrorFactory.
+// Compile stand-in for an outside library type used by RuntimeErrorFactory.
 package x9;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Compile stand-in for a outside myTarget type used by ObjectDispatcher.
+// Compile stand-in for an outside myTarget type used by ObjectDispatcher.
 package com.my.target;
 
 public abstract class InstreamResearch {

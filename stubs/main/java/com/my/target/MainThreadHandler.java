@@ -1,4 +1,4 @@
-// Compile stand-in for a outside myTarget type used by ExoPlayerVideo.
+// Compile stand-in for an outside myTarget type used by ExoPlayerVideo.
 package com.my.target;
 
 public class MainThreadHandler {

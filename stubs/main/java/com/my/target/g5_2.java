@@ -1,4 +1,4 @@
-// Compile stand-in for a outside myTarget type used by SortComparators.
+// Compile stand-in for an outside myTarget type used by SortComparators.
 package com.my.target;
 
 import android.net.wifi.ScanResult;

@@ -1,4 +1,4 @@
-// Compile stand-in for a outside support library type used by ExoPlayerVideo.
+// Compile stand-in for an outside support library type used by ExoPlayerVideo.
 package android.support.v4.media;
 
 public final class e_2 {

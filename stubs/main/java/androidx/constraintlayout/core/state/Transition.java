@@ -1,4 +1,4 @@
-// Compile stand-in for a outside ConstraintLayout type used by ObjectDispatcher.
+// Compile stand-in for an outside ConstraintLayout type used by ObjectDispatcher.
 package androidx.constraintlayout.core.state;
 
 public final class Transition {
