@@ -67,16 +67,13 @@ object Screen {
         idle()
     }
 
+    fun node(text: String) = nodes().first { text in it.texts() }
+
     /**
      * Clicks the nearest clickable node that holds [text].
      */
-    fun node(text: String) = nodes().first { text in it.texts() }
-
-    fun click(text: String) {
-        var node: SemanticsNode? = node(text)
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        click(node!!)
-    }
+    fun click(text: String) =
+        click(generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnClick in it.config })
 
     /**
      * Drags down from the middle of [node] by 300 pixels, in steps, and lets go.

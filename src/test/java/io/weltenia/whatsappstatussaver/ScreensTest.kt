@@ -17,14 +17,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.google.android.exoplayer2.ui.PlayerView
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class ScreensTest : DeviceTest() {
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { Screen.idle() }
-
     /**
      * The cards' images on the page in view: the clickable images.
      */

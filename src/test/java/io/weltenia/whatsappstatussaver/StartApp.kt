@@ -1,7 +1,6 @@
 package io.weltenia.whatsappstatussaver
 
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /**
  * The start: does the host's part on the emulated device, with a few sample statuses, starts the
@@ -9,12 +8,11 @@ import org.robolectric.Robolectric
  */
 class StartApp : DeviceTest() {
     @Test
-    fun start() {
+    fun startApp() {
         Samples.image("sample-1.jpg", 40, 80)
         Samples.image("sample-2.jpg", 60, 60)
         Samples.video("sample-3.mp4")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        Screen.idle()
+        start()
         println("Screen texts:")
         Screen.texts().forEach { println("  $it") }
     }

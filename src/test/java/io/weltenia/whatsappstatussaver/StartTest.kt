@@ -18,14 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class StartTest : DeviceTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { Screen.idle() }
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
 
