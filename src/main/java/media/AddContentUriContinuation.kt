@@ -33,11 +33,14 @@ class AddContentUriContinuation(
 
         AppLogger.log("createMediaUri", uri)
 
-        // Returns early when either stream cannot be opened.
+        // Deletes the inserted row and returns early when either stream cannot be opened.
         val size = repository.getContentResolver().openOutputStream(uri, "w")?.use { outputStream ->
             // 分块读取和写入数据
-            repository.getContentResolver().openInputStream(contentUri)?.copyTo(outputStream)
-        } ?: return
+            repository.getContentResolver().openInputStream(contentUri)?.use { it.copyTo(outputStream) }
+        } ?: run {
+            repository.getContentResolver().delete(uri, null, null)
+            return
+        }
 
         // Reads back the stored folder and name so the scan targets the file as MediaStore
         // recorded it.

@@ -28,7 +28,8 @@ class GetMediaPathByUriContinuation(
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
                 val mediaId =
                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
-                val mediaUri: Uri = ContentUris.withAppendedId(contentUri, mediaId)
+                // contentUri is the row's own Uri, so the id goes on its collection Uri.
+                val mediaUri: Uri = ContentUris.withAppendedId(ContentUris.removeId(contentUri), mediaId)
                 MediaPath(
                     relativePath.substringAfter(fileType.directoryName()),
                     filename,

@@ -55,7 +55,8 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
             }
             val uri = file.uri
             try {
-                readImageSize(applicationContext.contentResolver, uri)
+                if (mediaType == MediaType.VIDEO) readVideoSize(applicationContext, uri)
+                else readImageSize(applicationContext.contentResolver, uri)
             } catch (e: Exception) {
                 null
             }?.let { StatusItem(mediaType, uri, it.width.toFloat() / it.height) }
@@ -122,7 +123,8 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
             AppLogger.log("mediaPath", it)
             AppLogger.log("mediaPath abspath", it.getAbsolutePath())
             try {
-                readImageSize(applicationContext.contentResolver, it.contentUri)
+                if (it.fileType == MediaType.VIDEO) readVideoSize(applicationContext, it.contentUri)
+                else readImageSize(applicationContext.contentResolver, it.contentUri)
             } catch (e: Exception) {
                 null
             }?.let { size ->
@@ -173,7 +175,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
                     .mapNotNull {
                         val uri = Uri.fromFile(it)
                         try {
-                            readImageSize(applicationContext.contentResolver, uri)
+                            readVideoSize(applicationContext, uri)
                         } catch (e: Exception) {
                             null
                         }?.let { size ->

@@ -156,6 +156,8 @@ fun VideoPlayer(
         }
         onDispose {
             exoPlayer.removeListener(listener)
+            // The media is set again on the next launch, so it is not ready until the player says so.
+            played.value = false
         }
     }
 

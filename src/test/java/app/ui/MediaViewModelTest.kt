@@ -1,5 +1,8 @@
 package app.ui
 
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
+import android.net.Uri
 import android.os.Environment
 import device.Device
 import io.weltenia.whatsappstatussaver.DeviceTest
@@ -11,6 +14,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 class MediaViewModelTest : DeviceTest() {
@@ -51,6 +56,17 @@ class MediaViewModelTest : DeviceTest() {
         folderModel.fetchVideoStatuses()
         assertEquals(setOf("a.jpg", "b.png", "c.gif"), names(folderModel.imageStatuses).toSet())
         assertEquals(listOf("e.mp4"), names(folderModel.videoStatuses))
+    }
+
+    @Test
+    fun aVideosAspectRatioIsItsFrameSize() = runBlocking {
+        val video = DataSource.toDataSource(app, Uri.fromFile(Samples.video("b.mp4")))
+        // What the device's media decoder reads off the video's header.
+        addMetadata(video, METADATA_KEY_VIDEO_WIDTH, "720")
+        addMetadata(video, METADATA_KEY_VIDEO_HEIGHT, "1280")
+        val folderModel = MediaViewModel(app, null)
+        folderModel.fetchVideoStatuses()
+        assertEquals(0.5625f, folderModel.videoStatuses.single().aspectRatio)
     }
 
     @Test
