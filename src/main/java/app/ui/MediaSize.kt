@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Size
+import media.MediaType
 
 fun readImageSize(resolver: ContentResolver, uri: Uri): Size {
     val opts = BitmapFactory.Options()
@@ -38,3 +39,6 @@ fun readVideoSize(context: Context, uri: Uri): Size {
         retriever.release()
     }
 }
+
+fun readMediaSize(context: Context, uri: Uri, type: MediaType): Size =
+    if (type == MediaType.VIDEO) readVideoSize(context, uri) else readImageSize(context.contentResolver, uri)

@@ -55,8 +55,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
             }
             val uri = file.uri
             try {
-                if (mediaType == MediaType.VIDEO) readVideoSize(applicationContext, uri)
-                else readImageSize(applicationContext.contentResolver, uri)
+                readMediaSize(applicationContext, uri, mediaType)
             } catch (e: Exception) {
                 null
             }?.let { StatusItem(mediaType, uri, it.width.toFloat() / it.height) }
@@ -123,8 +122,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
             AppLogger.log("mediaPath", it)
             AppLogger.log("mediaPath abspath", it.getAbsolutePath())
             try {
-                if (it.fileType == MediaType.VIDEO) readVideoSize(applicationContext, it.contentUri)
-                else readImageSize(applicationContext.contentResolver, it.contentUri)
+                readMediaSize(applicationContext, it.contentUri, it.fileType)
             } catch (e: Exception) {
                 null
             }?.let { size ->
