@@ -1,9 +1,11 @@
 package flow
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
-abstract class AbstractFlow<T> : d_2<T> {
-    override suspend fun collect(collector: e_2<T>) {
+abstract class AbstractFlow<T> : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
         val safeCollector = wa.r_2(collector, coroutineContext)
         try {
             (this as x_2<T>).a.invoke(safeCollector)

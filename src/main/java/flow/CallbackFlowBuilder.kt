@@ -1,5 +1,6 @@
 package flow
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -7,7 +8,7 @@ class CallbackFlowBuilder<T>(
     @JvmField val e: suspend ua.r_2<T>.() -> Unit,
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = -2,
-    onBufferOverflow: ua.e_2 = ua.e_2.SUSPEND,
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
 ) : c_2<T>(e, context, capacity, onBufferOverflow) {
 
     /**

@@ -1,6 +1,8 @@
 package functions
 
-interface VarargFunction<out R> : kotlin.Function<R>, ja.i_2<R> {
+import kotlin.jvm.internal.FunctionBase
+
+interface VarargFunction<out R> : kotlin.Function<R>, FunctionBase<R> {
     /**
      * Accepts any number of arguments, including none, and each may be null.
      */

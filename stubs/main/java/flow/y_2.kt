@@ -1,4 +1,4 @@
-// Compile stand-in for an outside flow type used by a0_2: a shared flow's collector indexes.
+// Compile stand-in for an outside flow type used by SharedFlowSlot: a shared flow's collector indexes.
 package flow
 
 import kotlin.coroutines.Continuation

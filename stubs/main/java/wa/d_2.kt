@@ -1,4 +1,4 @@
-// Compile stand-in for an outside flow type used by a0_2: a collector slot.
+// Compile stand-in for an outside flow type used by SharedFlowSlot: a collector slot.
 package wa
 
 import kotlin.coroutines.Continuation

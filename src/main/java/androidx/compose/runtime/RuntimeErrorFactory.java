@@ -1,12 +1,14 @@
 package androidx.compose.runtime;
 
+import kotlin.KotlinNothingValueException;
+
 public final class RuntimeErrorFactory {
     /**
-     * A null message throws NullPointerException at toString; the new x9.b_2 is returned only if
-     * composeRuntimeError returns normally.
+     * A null message throws NullPointerException at toString; the new KotlinNothingValueException
+     * is returned only if composeRuntimeError returns normally.
      */
-    public static x9.b_2 createRuntimeError(String message) {
+    public static KotlinNothingValueException createRuntimeError(String message) {
         ComposerKt.composeRuntimeError(message.toString());
-        return new x9.b_2();
+        return new KotlinNothingValueException();
     }
 }
