@@ -35,7 +35,7 @@ class AddContentUriContinuation(
 
         // Deletes the inserted row and returns early when either stream cannot be opened.
         val size = repository.getContentResolver().openOutputStream(uri, "w")?.use { outputStream ->
-            // 分块读取和写入数据
+            // Copies the data through a buffer, one chunk at a time
             repository.getContentResolver().openInputStream(contentUri)?.use { it.copyTo(outputStream) }
         } ?: run {
             repository.getContentResolver().delete(uri, null, null)

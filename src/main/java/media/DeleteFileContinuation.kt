@@ -26,22 +26,22 @@ class DeleteFileContinuation(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // The volume is fixed to the shared primary one. The outer branch already
                         // requires Q, so the inner check always takes its first branch.
-                        when (MediaStoreRepository.StorageVolume2.SHARED_PRIMARY) {
-                            MediaStoreRepository.StorageVolume2.INTERNAL -> {
+                        when (MediaStoreRepository.StorageVolume.SHARED_PRIMARY) {
+                            MediaStoreRepository.StorageVolume.INTERNAL -> {
                                 MediaStore.VOLUME_INTERNAL
                             }
 
-                            MediaStoreRepository.StorageVolume2.SHARED_PRIMARY -> {
+                            MediaStoreRepository.StorageVolume.SHARED_PRIMARY -> {
                                 MediaStore.VOLUME_EXTERNAL_PRIMARY
                             }
                         }
                     } else {
-                        when (MediaStoreRepository.StorageVolume2.SHARED_PRIMARY) {
-                            MediaStoreRepository.StorageVolume2.INTERNAL -> {
+                        when (MediaStoreRepository.StorageVolume.SHARED_PRIMARY) {
+                            MediaStoreRepository.StorageVolume.INTERNAL -> {
                                 MediaStore.VOLUME_INTERNAL
                             }
 
-                            MediaStoreRepository.StorageVolume2.SHARED_PRIMARY -> {
+                            MediaStoreRepository.StorageVolume.SHARED_PRIMARY -> {
                                 MediaStore.VOLUME_EXTERNAL
                             }
                         }

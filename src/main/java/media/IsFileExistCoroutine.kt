@@ -19,18 +19,16 @@ class IsFileExistCoroutine(
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val selection = "${RELATIVE_PATH} = ? and $DISPLAY_NAME = ?"
             val selectionArgs = arrayOf(file.getDirectoryPath(), file.filename)
-            val volume = MediaStoreRepository.StorageVolume2.SHARED_PRIMARY
+            val volume = MediaStoreRepository.StorageVolume.SHARED_PRIMARY
             val contentUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                when (volume.ordinal) {
-                    0 -> MediaStore.Files.getContentUri("internal")
-                    1 -> MediaStore.Files.getContentUri("external_primary")
-                    else -> throw NoWhenBranchMatchedException()
+                when (volume) {
+                    MediaStoreRepository.StorageVolume.INTERNAL -> MediaStore.Files.getContentUri(MediaStore.VOLUME_INTERNAL)
+                    MediaStoreRepository.StorageVolume.SHARED_PRIMARY -> MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 }
             } else {
-                when (volume.ordinal) {
-                    0 -> MediaStore.Files.getContentUri("internal")
-                    1 -> MediaStore.Files.getContentUri("external")
-                    else -> throw NoWhenBranchMatchedException()
+                when (volume) {
+                    MediaStoreRepository.StorageVolume.INTERNAL -> MediaStore.Files.getContentUri(MediaStore.VOLUME_INTERNAL)
+                    MediaStoreRepository.StorageVolume.SHARED_PRIMARY -> MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
                 }
             }
             repository.getContentResolver().query(

@@ -6,6 +6,8 @@ import android.os.Build
 import android.provider.BaseColumns._ID
 import android.provider.MediaStore
 import android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE
+import android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+import android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
 import android.provider.MediaStore.MediaColumns.DATE_ADDED
 import android.provider.MediaStore.MediaColumns.DISPLAY_NAME
 import android.provider.MediaStore.MediaColumns.RELATIVE_PATH
@@ -21,18 +23,16 @@ class ListMediaFilesCoroutine(
      * first by DATE_ADDED.
      */
     operator fun invoke(): MutableList<MediaPath>? {
-        val volume = MediaStoreRepository.StorageVolume2.SHARED_PRIMARY
+        val volume = MediaStoreRepository.StorageVolume.SHARED_PRIMARY
         val contentUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            when (volume.ordinal) {
-                0 -> MediaStore.Files.getContentUri("internal")
-                1 -> MediaStore.Files.getContentUri("external_primary")
-                else -> throw NoWhenBranchMatchedException()
+            when (volume) {
+                MediaStoreRepository.StorageVolume.INTERNAL -> MediaStore.Files.getContentUri(MediaStore.VOLUME_INTERNAL)
+                MediaStoreRepository.StorageVolume.SHARED_PRIMARY -> MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             }
         } else {
-            when (volume.ordinal) {
-                0 -> MediaStore.Files.getContentUri("internal")
-                1 -> MediaStore.Files.getContentUri("external")
-                else -> throw NoWhenBranchMatchedException()
+            when (volume) {
+                MediaStoreRepository.StorageVolume.INTERNAL -> MediaStore.Files.getContentUri(MediaStore.VOLUME_INTERNAL)
+                MediaStoreRepository.StorageVolume.SHARED_PRIMARY -> MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
             }
         }
         val projection = arrayOf(
@@ -48,12 +48,12 @@ class ListMediaFilesCoroutine(
         val selection = "$MEDIA_TYPE in (?, ?) and $RELATIVE_PATH in (?, ?)"
         val sortOrder = "$DATE_ADDED desc"
 
-        // "1" and "3" are MediaStore's MEDIA_TYPE values for image and video. Each path needs the
-        // trailing separator to equal RELATIVE_PATH, e.g. relativeDirPath "foo" gives
+        // MediaStore's MEDIA_TYPE values for image and video, then the two directories. Each path
+        // needs the trailing separator to equal RELATIVE_PATH, e.g. relativeDirPath "foo" gives
         // "<directoryName>/foo/".
         val selectionArgs = arrayOf(
-            "1",
-            "3",
+            MEDIA_TYPE_IMAGE.toString(),
+            MEDIA_TYPE_VIDEO.toString(),
             "${MediaType.VIDEO.directoryName()}${File.separator}${relativeDirPath}${File.separator}",
             "${MediaType.IMAGE.directoryName()}${File.separator}${relativeDirPath}${File.separator}"
         )

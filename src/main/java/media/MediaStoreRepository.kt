@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 class MediaStoreRepository(
     private val appContext: Context,
 ) {
-    enum class StorageVolume2 {
+    enum class StorageVolume {
         INTERNAL,
         SHARED_PRIMARY
     }
@@ -44,11 +44,7 @@ class MediaStoreRepository(
      */
     suspend fun scanFile(path: String, mimeType: String) = suspendCancellableCoroutine<Uri?> {
         MediaScannerConnection.scanFile(appContext, arrayOf(path), arrayOf(mimeType)) { _, uri ->
-            if (uri != null) {
-                it.resume(uri)
-            } else {
-                it.resume(null)
-            }
+            it.resume(uri)
         }
     }
 

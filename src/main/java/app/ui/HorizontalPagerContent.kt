@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
 import com.google.android.exoplayer2.ExoPlayer
+import media.MediaType
 
 class HorizontalPagerContent(
     private val tabs: List<StatusItem>,
@@ -17,17 +18,18 @@ class HorizontalPagerContent(
     override fun invoke(pagerScope: PagerScope, index: Int) {
         // The index must be within tabs, or an IndexOutOfBoundsException is thrown.
         val currentItem = tabs[index]
-        // Only the first and third status types have a preview page
-        when (currentItem.type.ordinal) {
-            0 -> StatusImage(status = currentItem)
+        // Only images and videos have a preview page
+        when (currentItem.type) {
+            MediaType.IMAGE -> StatusImage(status = currentItem)
             // Every video page gets the same player; only the page equal to currentPage is flagged
             // current.
-            2 -> VideoPlayer(
+            MediaType.VIDEO -> VideoPlayer(
                 exoPlayer = player,
                 status = currentItem,
                 modifier = Modifier.fillMaxSize(),
                 launched = index == pagerState.currentPage
             )
+            else -> {}
         }
     }
 }

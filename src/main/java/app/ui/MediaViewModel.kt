@@ -68,7 +68,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
 
     val initialTreeUriLazy = lazy {
         // Below API 30 there is no initial tree URI.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val originalDir = getStatusFolderPath()
             val storageManager =
                 applicationContext.getSystemService(Context.STORAGE_SERVICE) as StorageManager
@@ -91,15 +91,15 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
     /**
      * Relative to the external storage root; the folder moved under Android/media from API 30.
      */
-    private fun getStatusFolderPath() = if (Build.VERSION.SDK_INT >= 30) {
-        // [PATH] Android 11+ 设备上的媒体路径
+    private fun getStatusFolderPath() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        // The media path on Android 11 and later
         "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
     } else {
-        // [PATH] Android 10 及更早版本设备上的媒体路径
+        // The media path on Android 10 and earlier
         "WhatsApp/Media/.Statuses"
     }
 
-    // 统一的 MediaPath 构建方法
+    // The one place where a status gets its MediaPath
     fun buildMediaPath(statusItem: StatusItem): MediaPath {
         val packageName = applicationContext.packageName
         // The stored name comes from DISPLAY_NAME for content URIs and from the file itself for

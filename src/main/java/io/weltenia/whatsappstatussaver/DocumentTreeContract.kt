@@ -11,8 +11,7 @@ class DocumentTreeContract : ActivityResultContracts.OpenDocumentTree() {
      */
     override fun createIntent(context: Context, input: Uri?): Intent {
         val intent = super.createIntent(context, input)
-        // FLAG_GRANT_PERSISTABLE_URI_PERMISSION
-        intent.addFlags(64)
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
         return intent
     }
 }

@@ -1,7 +1,6 @@
 package io.weltenia.whatsappstatussaver
 
 import android.app.Application
-import android.content.Context
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import android.os.Build
@@ -35,17 +34,16 @@ class MainApplication : Application(), ImageLoaderFactory {
         // This call does not wait for the result.
         remoteConfig.setConfigSettingsAsync(settings)
         // Read the key/value entries of the defaults XML resource
-        val context: Context = this
         val defaults = HashMap<String, String>()
         try {
-            val resources: Resources? = context.resources
+            val resources: Resources? = this.resources
             if (resources == null) {
                 Log.e(
                     "FirebaseRemoteConfig",
                     "Could not find the resources of the current context while trying to set defaults from an XML."
                 )
             } else {
-                val xml: XmlResourceParser = resources.getXml(2132082690)
+                val xml: XmlResourceParser = resources.getXml(R.xml.remote_config_defaults)
                 var eventType = xml.eventType
                 var tag: String? = null
                 var key: String? = null
@@ -102,7 +100,7 @@ class MainApplication : Application(), ImageLoaderFactory {
     override fun newImageLoader(): ImageLoader {
         val registry = ComponentRegistry.Builder()
         // The first decoder depends on the API level
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             registry.add(ImageDecoderDecoder(applicationContext))
         } else {
             registry.add(GifDecoder())
