@@ -20,7 +20,7 @@ import util.AppLogger
 @Composable
 fun ContentSwitcher() {
     val sw = remember {
-        StatusGridState().apply {
+        ContentSwitcherState().apply {
             // The handler shares this state object, so a banner error moves selectedIndex past
             // this entry.
             items += { AppLovinBanner(errCallback = AdErrorHandler(this)) }

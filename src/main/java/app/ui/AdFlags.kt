@@ -4,5 +4,5 @@ package app.ui
  * Plain global flag with no locking; it resets only when the process restarts.
  */
 object AdFlags {
-    var adShown : Boolean = false
+    var adSdkInitialized : Boolean = false
 }

@@ -15,7 +15,6 @@ class LazyTabItemContent(
     private val items: List<StatusItem>,
     private val tabType: Int,
     private val selectedState: MutableState<Int?>,
-    changedFlags: Int,
     private val coroutineScope: CoroutineScope,
     private val viewModel: MediaViewModel,
     private val scaffoldState: ScaffoldState

@@ -5,9 +5,11 @@ import androidx.compose.runtime.MutableState
 internal class SetStateValue(
     val state: MutableState<Int>,
     val value: Int
-) : Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Every call writes the same fixed value, so repeat calls change nothing further.
      */
-    override fun invoke() = run { state.value = value }
+    override fun invoke() {
+        state.value = value
+    }
 }

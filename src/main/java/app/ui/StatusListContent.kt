@@ -10,9 +10,7 @@ class StatusListContent(
     private val tabIndex: Int,
     private val viewModel: MediaViewModel,
     private val scaffoldState: ScaffoldState,
-    private val coroutineScope: CoroutineScope,
-    private val flags: Int,
-    private val extraFlags: Int
+    private val coroutineScope: CoroutineScope
 ) : @Composable () -> Unit {
 
     @Composable

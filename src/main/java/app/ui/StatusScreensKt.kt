@@ -208,7 +208,7 @@ fun StatusGrid(items: List<StatusItem>, tabType: Int, previewIndex: MutableState
     // The grid uses a fixed three columns. Each image below is forced square and cropped.
     LazyVerticalGrid(cells = GridCells.Fixed(3), modifier = Modifier.fillMaxHeight()) {
         items(items.size) { index ->
-            LazyTabItemContent(items, tabType, previewIndex, 0, coroutineScope, viewModel, scaffoldState)(this, index)
+            LazyTabItemContent(items, tabType, previewIndex, coroutineScope, viewModel, scaffoldState)(this, index)
         }
     }
 }
@@ -243,7 +243,7 @@ fun MediaTabsScreen(mediaViewModel: MediaViewModel, scaffoldState: ScaffoldState
             // Pull-to-refresh reloads the statuses of every page, not just the visible one.
             SwipeRefresh(state = isRefreshing, modifier = Modifier.fillMaxHeight(), onRefresh = RefreshStatusesAction(coroutines, mediaViewModel)) {
                 // Each page shows its tab's statuses: the grid, the empty screen and the preview.
-                StatusListContent(page, mediaViewModel, scaffoldState, coroutines, 0, 0)()
+                StatusListContent(page, mediaViewModel, scaffoldState, coroutines)()
             }
         }
     }
@@ -276,7 +276,7 @@ fun StoragePermissionGate(
             }
 
 
-        val realUri = persistedUri?.let { it.uri }
+        val realUri = persistedUri?.uri
         // create view model
         val mediaViewModel = remember { MediaViewModel(context, realUri) }
 
@@ -364,7 +364,7 @@ fun StoragePermissionGate(
 @Composable
 fun WhatsAppMissingScreen() {
     val installed = LocalWhatsAppInstalled.current
-    var ctx = LocalContext.current
+    val ctx = LocalContext.current
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center

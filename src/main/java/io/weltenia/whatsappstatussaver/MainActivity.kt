@@ -26,12 +26,12 @@ class MainActivity : ComponentActivity() {
         // The flag is checked and set under one lock, so the SDK initializes at most once while
         // the flag stays true.
         synchronized(AdFlags) {
-            if (!AdFlags.adShown) {
+            if (!AdFlags.adSdkInitialized) {
                 // The mediation provider is set before the SDK is initialized.
                 AppLovinSdk.getInstance(this).setMediationProvider("max")
                 AppLovinSdk.getInstance(this)
                     .initializeSdk { }
-                AdFlags.adShown = true
+                AdFlags.adSdkInitialized = true
             }
 
         }

@@ -42,7 +42,7 @@ class StartTest : DeviceTest() {
 
     @Test
     fun adSdkIsSetUpOnceAcrossStarts() {
-        AdFlags.adShown = false
+        AdFlags.adSdkInitialized = false
         val sdk = AppLovinSdk.getInstance(app)
         val providers = (1..2).map {
             sdk.mediationProvider = "none"

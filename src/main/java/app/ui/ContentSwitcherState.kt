@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 
-internal class StatusGridState {
+internal class ContentSwitcherState {
     /**
      * A plain list rather than state, so later changes trigger no recomposition.
      */

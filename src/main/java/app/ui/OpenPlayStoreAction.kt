@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 
-class RequestStoragePermissionAction(private val context: Context) : () -> Unit {
+class OpenPlayStoreAction(private val context: Context) : () -> Unit {
     override fun invoke() {
         // Invoking only calls openPlayStore with the held context.
         openPlayStore(context)
