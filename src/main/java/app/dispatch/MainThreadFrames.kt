@@ -30,10 +30,10 @@ private var choreographer : Choreographer? = null
 private fun resumeOnNextFrame(continuation: CancellableContinuation<Long>) {
     // getInstance returns the calling thread's choreographer, so this runs on the main thread and
     // caches the result.
-    val chroma = choreographer ?: Choreographer.getInstance()!!.also {
+    val frameChoreographer = choreographer ?: Choreographer.getInstance()!!.also {
         choreographer = it
     }
-    chroma.postFrameCallback(GuardedChoreographer(continuation))
+    frameChoreographer.postFrameCallback(GuardedChoreographer(continuation))
 }
 
 /**
@@ -46,7 +46,7 @@ internal fun createHandler(
         if (!async) Handler(looper) else {
             when {
                 // Handler.createAsync exists from API 28; it is reached here by reflection.
-                Build.VERSION.SDK_INT >= 28 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                     val method =
                             Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                     method.invoke(null, looper) as Handler
@@ -72,10 +72,10 @@ internal fun createHandler(
  * it is fetched on the main thread first.
  */
 suspend fun awaitNextFrame() : Long = suspendCancellableCoroutine { continuation ->
-    val chroma = choreographer
+    val frameChoreographer = choreographer
     // Once cached, the frame callback is posted without switching threads.
-    if (chroma != null) {
-        chroma.postFrameCallback(GuardedChoreographer(continuation))
+    if (frameChoreographer != null) {
+        frameChoreographer.postFrameCallback(GuardedChoreographer(continuation))
     } else {
         // The first call moves to the main thread so the main thread's choreographer is fetched
         // and cached.
