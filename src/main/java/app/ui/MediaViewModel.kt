@@ -1,11 +1,13 @@
 package app.ui
 
+import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.Parcelable
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,7 +76,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
                 applicationContext.getSystemService(Context.STORAGE_SERVICE) as StorageManager
             val targetFolder = storageManager.primaryStorageVolume.createOpenDocumentTreeIntent()
             // The cast throws if the intent carries no initial URI.
-            var uri = targetFolder.getParcelableExtra<Parcelable>("android.provider.extra.INITIAL_URI") as Uri
+            var uri = targetFolder.getParcelableExtra<Parcelable>(DocumentsContract.EXTRA_INITIAL_URI) as Uri
             val scheme = uri.toString().replace("/root/", "/document/")
             // Builds the initial folder for the tree picker by turning the volume's root URI into
             // a document URI, then appending an encoded colon ("%3A") and the encoded relative
@@ -105,13 +107,13 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
         // The stored name comes from DISPLAY_NAME for content URIs and from the file itself for
         // file URIs. Any other scheme, or a query returning no row, throws URISyntaxException.
         val filename = when (statusItem.uri.scheme) {
-            "content" -> {
+            ContentResolver.SCHEME_CONTENT -> {
                 applicationContext.contentResolver.query(statusItem.uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                     if (it.moveToFirst()) it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                     else null
                 } ?: throw URISyntaxException(statusItem.uri.toString(), "getFileNameFromContentUri error")
             }
-            "file" -> statusItem.uri.toFile().name
+            ContentResolver.SCHEME_FILE -> statusItem.uri.toFile().name
             else -> throw URISyntaxException(statusItem.uri.toString(), "Not valid uri")
         }
         return MediaPath(packageName, filename, statusItem.type, statusItem.uri)
