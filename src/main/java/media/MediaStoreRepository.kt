@@ -48,12 +48,7 @@ class MediaStoreRepository(
         }
     }
 
-    suspend fun listMediaPaths(relativeDirPath: String, ioDispatcher: CoroutineContext) =
-        listFilesByRelativeDirPath(relativeDirPath, ioDispatcher)
-
     fun isFileExist(mediaPath: MediaPath) = IsFileExistCoroutine(mediaPath, this)()
-
-    suspend fun updateMediaStore(path: String, mimeType: String) = scanFile(path, mimeType)
 
     suspend fun addContentUri(mediaPath: MediaPath, uri: Uri) =
         AddContentUriContinuation(this, mediaPath, uri).invokeSuspend()

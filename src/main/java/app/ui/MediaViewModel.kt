@@ -120,7 +120,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
     }
 
     private suspend fun loadSavedStatuses(): List<StatusItem> {
-        return getMediaClient().listMediaPaths(applicationContext.packageName, Dispatchers.IO).orEmpty().mapNotNull {
+        return getMediaClient().listFilesByRelativeDirPath(applicationContext.packageName, Dispatchers.IO).orEmpty().mapNotNull {
             AppLogger.log("mediaPath", it)
             AppLogger.log("mediaPath abspath", it.getAbsolutePath())
             try {
@@ -200,7 +200,7 @@ class MediaViewModel(val applicationContext: Context, var treeUri: Uri?) {
         return if (withContext(Dispatchers.IO) { mediaClient.isFileExist(mediaPath) }) {
             AppLogger.log("file exist", mediaPath)
             AppLogger.log("file exist abspath", mediaPath.getAbsolutePath())
-            mediaClient.updateMediaStore(mediaPath.getAbsolutePath(), mediaPath.fileType.mimeType())
+            mediaClient.scanFile(mediaPath.getAbsolutePath(), mediaPath.fileType.mimeType())
             false
         } else {
             AppLogger.log("saveStatus", mediaPath)
